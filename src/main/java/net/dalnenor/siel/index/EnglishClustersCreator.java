@@ -224,9 +224,10 @@ public class EnglishClustersCreator {
 			char prevChar = s.charAt(s.indexOf("y") - 1);
 			char nextChar = s.charAt(s.indexOf("y") + 1);
 			if (UtilMethods.isVowel(prevChar) || UtilMethods.isVowel(nextChar)) {
-				// The letter after the "y" is copied here as well, so a "y" directly following
-				// another "y" is never examined.
+				// The letter after the "y" is copied here as well and skipped below, so a "y"
+				// directly following another "y" is never examined.
 				ns = ns + s.substring(0, index + 2);
+				index++;
 			} else {
 				ns = ns + s.substring(0, index) + 'E';
 			}

@@ -37,15 +37,15 @@ public class TransliteratorMain implements IL2EngTransliteration{
 	 * Nutch configuration.
 	 */
 	public TransliteratorMain() {
-		// Each path falls back to the given relative default when the key is missing from the
-		// Nutch configuration. These paths are relative to the working directory.
+		// Each path falls back to the relative default in PathsAndConstants when the key is
+		// missing from the Nutch configuration. These paths are relative to the working directory.
 		Configuration conf = NutchConfiguration.create();
-		String eng_data = conf.get("english_data","./resource/transliteration_data/CLIA_eng_names_CC_Combined.txt");
-		String hindi_data = conf.get("hindi_data","./resource/transliteration_data/Hindi_Eng_romanization_scheme.txt");
-		String telugu_data = conf.get("telugu_data","./resource/transliteration_data/Telugu_Eng_romanization_scheme.txt");
-		String bengali_data = conf.get("bengali_data","./resource/transliteration_data/Bengali_Eng_romanization_scheme.txt");
-		String tamil_data = conf.get("tamil_data","./resource/transliteration_data/Tamil_Eng_romanization_scheme.txt");
-		String punjabi_data = conf.get("punjabi_data","./resource/transliteration_data/Punjabi_Eng_romanization_scheme.txt");
+		String eng_data = conf.get("english_data",PathsAndConstants.ENG_NELIST_PATH);
+		String hindi_data = conf.get("hindi_data",PathsAndConstants.HINDI_UTF8_WX_LOOKUP_TABLE_PATH);
+		String telugu_data = conf.get("telugu_data",PathsAndConstants.TELUGU_UTF8_WX_LOOKUP_TABLE_PATH);
+		String bengali_data = conf.get("bengali_data",PathsAndConstants.BENGALI_UTF8_WX_LOOKUP_TABLE_PATH);
+		String tamil_data = conf.get("tamil_data",PathsAndConstants.TAMIL_UTF8_WX_LOOKUP_TABLE_PATH);
+		String punjabi_data = conf.get("punjabi_data",PathsAndConstants.PUNJABI_UTF8_WX_LOOKUP_TABLE_PATH);
 
 		// configuring the paths for name(english) and indic to english lookup table
 		PathsAndConstants.ENG_NELIST_PATH = eng_data;

@@ -4,16 +4,17 @@ public class PathsAndConstants {
 
 	
 	/**
-	 * These paths start out null and must be assigned before a WxConvertor is built, since the
+	 * These paths start out relative to the working directory and TransliteratorMain may
+	 * replace them from the Nutch configuration before a WxConvertor is built, since the
 	 * loader opens them directly.
 	 */
-	public static String ENG_NELIST_PATH;
+	public static String ENG_NELIST_PATH = "./resource/transliteration_data/CLIA_eng_names_CC_Combined.txt";
 	
-	public static String HINDI_UTF8_WX_LOOKUP_TABLE_PATH;
-	public static String TELUGU_UTF8_WX_LOOKUP_TABLE_PATH;
-	public static String BENGALI_UTF8_WX_LOOKUP_TABLE_PATH;
-	public static String TAMIL_UTF8_WX_LOOKUP_TABLE_PATH;
-	public static String PUNJABI_UTF8_WX_LOOKUP_TABLE_PATH;
+	public static String HINDI_UTF8_WX_LOOKUP_TABLE_PATH = "./resource/transliteration_data/Hindi_Eng_romanization_scheme.txt";
+	public static String TELUGU_UTF8_WX_LOOKUP_TABLE_PATH = "./resource/transliteration_data/Telugu_Eng_romanization_scheme.txt";
+	public static String BENGALI_UTF8_WX_LOOKUP_TABLE_PATH = "./resource/transliteration_data/Bengali_Eng_romanization_scheme.txt";
+	public static String TAMIL_UTF8_WX_LOOKUP_TABLE_PATH = "./resource/transliteration_data/Tamil_Eng_romanization_scheme.txt";
+	public static String PUNJABI_UTF8_WX_LOOKUP_TABLE_PATH = "./resource/transliteration_data/Punjabi_Eng_romanization_scheme.txt";
 	
 	//Language IDs for romanization
 	public static final int LANG_BENGALI = 0;
