@@ -189,7 +189,7 @@ public class ILtoEnglishTransliterator implements Transliterator {
 
 		// The result is cut to the first three actual words; an actual-word entry may itself hold
 		// comma-joined spellings.
-		String[] tok = engAWEquivalent.split("[, ]");
+		String[] tok = engAWEquivalent.trim().split("[, ]");
 		if (tok.length > 3) {
 			engAWEquivalent = tok[0] + " " + tok[1] + " " + tok[2];
 		}
@@ -468,7 +468,7 @@ public class ILtoEnglishTransliterator implements Transliterator {
 	/**
 	 * Loads the EN2IW
 	 */
-	private void loadEnglishwordList() {
+	private void loadEnglishwordList() throws IOException {
 
 		File engTargetWordlist = new File(PathsAndConstants.ENG_NELIST_PATH);
 
@@ -537,9 +537,13 @@ public class ILtoEnglishTransliterator implements Transliterator {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
+			} finally {
+				br.close();
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 }

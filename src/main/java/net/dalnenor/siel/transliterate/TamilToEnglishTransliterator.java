@@ -327,7 +327,7 @@ public class TamilToEnglishTransliterator implements Transliterator{
 	/**
 	 * Internal method used to load the English transliteration information list.
 	 */
-	private void loadEnglishwordList() {
+	private void loadEnglishwordList() throws IOException {
 		File engTargetWordlist = new File(PathsAndConstants.ENG_NELIST_PATH);
 		try {
 			BufferedReader br = new BufferedReader (new FileReader(engTargetWordlist));
@@ -390,9 +390,13 @@ public class TamilToEnglishTransliterator implements Transliterator{
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
+			} finally {
+				br.close();
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 }

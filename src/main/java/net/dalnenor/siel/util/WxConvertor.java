@@ -123,15 +123,17 @@ public class WxConvertor {
 		String readLine = null;
 		String[] codes = null;
 		/* each line holds a hex code and its WX replacement, separated by a space */
-		while ((readLine = br.readLine()) != null) {
-			// A line without a space makes codes[1] throw; a repeated key keeps the last line's
-			// value.
-			codes = readLine.split(" ");
-			WX_LOOKUP_TABLE.put(codes[0], codes[1]);
+		try {
+			while ((readLine = br.readLine()) != null) {
+				// A line without a space makes codes[1] throw; a repeated key keeps the last line's
+				// value.
+				codes = readLine.split(" ");
+				WX_LOOKUP_TABLE.put(codes[0], codes[1]);
+			}
+		} finally {
+			br.close();
+			br = null;
 		}
-		// Not reached if reading throws, leaving the file open.
-		br.close();
-		br = null;
 	}
 	
 
