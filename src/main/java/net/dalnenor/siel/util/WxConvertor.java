@@ -61,11 +61,11 @@ public class WxConvertor {
 			else //NOT a Indic character
 			{
 				/* if the character is a Digit, append the digit itself */
-				if((int)c>=48 && (int)c<=57)
+				if(c>='0' && c<='9')
 				{
 					wxWord = wxWord + c;
 				}
-				else if (((int)c>=41 && (int)c<=90) || ((int)c>=97 && (int)c<=122)) /* Characters from ')' to 'Z' and a-z are appended as they are*/
+				else if ((c>=')' && c<='Z') || (c>='a' && c<='z')) /* Characters from ')' to 'Z' and a-z are appended as they are*/
 				{
 					wxWord = wxWord + c;
 				} 
@@ -73,7 +73,7 @@ public class WxConvertor {
 				{
 					wxWord += c;
 				}
-				else if(skipChars.indexOf((char)99) >= 0) //Append any other character only if 'c' is in skipChars
+				else if(skipChars.indexOf('c') >= 0) //Append any other character only if 'c' is in skipChars
 				{
 					wxWord = wxWord + c;
 				}
