@@ -51,7 +51,7 @@ public class ILtoEnglishTransliterator implements Transliterator {
 
 		try {
 			String inputWord = "\u092e\u0941\u092e\u094d\u092c\u0908";
-			ILtoEnglishTransliterator iLtoEnglishTransliterator = new ILtoEnglishTransliterator(1);
+			ILtoEnglishTransliterator iLtoEnglishTransliterator = new ILtoEnglishTransliterator(PathsAndConstants.LANG_HINDI);
 			iLtoEnglishTransliterator.transliterate(inputWord);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -268,9 +268,9 @@ public class ILtoEnglishTransliterator implements Transliterator {
 		if (c == 'B') {
 			return "B b";
 		}
-		// The "b v w" variants apply only when langID is 0; for other languages "b" maps to
+		// The "b v w" variants apply only to Bengali; for other languages "b" maps to
 		// itself.
-		if ((langID == 0) && c == 'b') {
+		if ((langID == PathsAndConstants.LANG_BENGALI) && c == 'b') {
 			return "b v w";
 		}
 		if (c == 'C') {

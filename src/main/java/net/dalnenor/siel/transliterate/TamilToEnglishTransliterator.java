@@ -35,7 +35,7 @@ public class TamilToEnglishTransliterator implements Transliterator{
 
 		try {
 			String inputWord = "திருப்பூர்";
-			TamilToEnglishTransliterator tamilToEnglishTransliterator = new TamilToEnglishTransliterator(4);
+			TamilToEnglishTransliterator tamilToEnglishTransliterator = new TamilToEnglishTransliterator(PathsAndConstants.LANG_TAMIL);
 			tamilToEnglishTransliterator.transliterate(inputWord);
 		}catch (IOException e) {
 			e.printStackTrace();

@@ -69,26 +69,26 @@ public class TransliteratorMain implements IL2EngTransliteration{
 	public String process(String inputStr, int langID) throws IOException, Exception {
 		Transliterator transliterator = null;
 		// Id 4 uses the Tamil-specific matcher, and ids 1 and 2 share the same table.
-		if (langID == 4) {
-			transliterator = new TamilToEnglishTransliterator(4);
+		if (langID == PathsAndConstants.LANG_TAMIL) {
+			transliterator = new TamilToEnglishTransliterator(PathsAndConstants.LANG_TAMIL);
 		}
 		else {
 			// An id outside 0 to 5 leaves the transliterator null, and the next call throws
 			// NullPointerException.
 			switch (langID) 
 			{
-			case 0:
-				transliterator = new ILtoEnglishTransliterator(0);
+			case PathsAndConstants.LANG_BENGALI:
+				transliterator = new ILtoEnglishTransliterator(PathsAndConstants.LANG_BENGALI);
 				break;
-			case 1:
-			case 2:
-				transliterator = new ILtoEnglishTransliterator(1);
+			case PathsAndConstants.LANG_HINDI:
+			case PathsAndConstants.LANG_MARATHI:
+				transliterator = new ILtoEnglishTransliterator(PathsAndConstants.LANG_HINDI);
 				break;
-			case 3:
-				transliterator = new ILtoEnglishTransliterator(3);
+			case PathsAndConstants.LANG_PUNJABI:
+				transliterator = new ILtoEnglishTransliterator(PathsAndConstants.LANG_PUNJABI);
 				break;
-			case 5:
-				transliterator = new ILtoEnglishTransliterator(5);
+			case PathsAndConstants.LANG_TELUGU:
+				transliterator = new ILtoEnglishTransliterator(PathsAndConstants.LANG_TELUGU);
 				break;
 			}
 		}
