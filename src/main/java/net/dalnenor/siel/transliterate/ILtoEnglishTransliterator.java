@@ -115,7 +115,7 @@ public class ILtoEnglishTransliterator implements Transliterator {
 
 		// Only when no direct match survives are variant skeletons tried, for example "kn" also
 		// gives "cn" and "kM".
-		if (!(engEquivalents.size() != 0)) {
+		if (engEquivalents.size() == 0) {
 
 			ArrayList<String> otherCombinations = getOtherCombinations(hindiCSF);
 
@@ -168,7 +168,7 @@ public class ILtoEnglishTransliterator implements Transliterator {
 
 		// When no candidates exist, engAWEquivalent is still "" here, so the method returns an
 		// empty string.
-		if (!(engEquivalents.size() != 0)) {
+		if (engEquivalents.size() == 0) {
 			engIWEquivalent = null;
 		} else {
 
@@ -512,10 +512,9 @@ public class ILtoEnglishTransliterator implements Transliterator {
 						engCSF_engIWMap.put(engCSK, engIW);
 					}
 
-					String key = engIW;
-					if (engIW_engAWMap.containsKey(key)) {
+					if (engIW_engAWMap.containsKey(engIW)) {
 
-						String existingWord = engIW_engAWMap.get(key);
+						String existingWord = engIW_engAWMap.get(engIW);
 						String[] existingWords = existingWord.split("[,]");
 						boolean wordPresent = false;
 
@@ -528,10 +527,10 @@ public class ILtoEnglishTransliterator implements Transliterator {
 						if (!wordPresent) {
 							String newWord = existingWord.concat(",").concat(
 									engAW);
-							engIW_engAWMap.put(key, newWord);
+							engIW_engAWMap.put(engIW, newWord);
 						}
 					} else {
-						engIW_engAWMap.put(key, engAW);
+						engIW_engAWMap.put(engIW, engAW);
 					}
 
 				}

@@ -367,10 +367,8 @@ public class TamilToEnglishTransliterator implements Transliterator{
 						engCSF_engIWMap.put(engCSK, engIW);
 					}
 
-					String key = engIW;
-
-					if (engIW_engAWMap.containsKey(key)) {
-						String existingWord = engIW_engAWMap.get(key);
+					if (engIW_engAWMap.containsKey(engIW)) {
+						String existingWord = engIW_engAWMap.get(engIW);
 						String []existingWords = existingWord.split("[,]");
 						boolean wordPresent = false;
 						for (String exWord : existingWords) {
@@ -381,11 +379,11 @@ public class TamilToEnglishTransliterator implements Transliterator{
 						}
 						if (!wordPresent) {
 							String  newWord = existingWord.concat(",").concat(engAW);
-							engIW_engAWMap.put(key, newWord);
+							engIW_engAWMap.put(engIW, newWord);
 						}
 					}
 					else {
-						engIW_engAWMap.put(key, engAW);
+						engIW_engAWMap.put(engIW, engAW);
 					}
 				}
 			} catch (IOException e) {

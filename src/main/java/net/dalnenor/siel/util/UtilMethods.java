@@ -4,8 +4,7 @@ public class UtilMethods {
 
 	public static String getLastChar(String word) {
 
-		String lastChar = word.substring(word.length()-1);
-		return lastChar;
+		return word.substring(word.length()-1);
 	}
 
 	public static String replaceLastChar(String word, char pat1, String pat2) {
